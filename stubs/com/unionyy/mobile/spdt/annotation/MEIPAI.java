@@ -1,0 +1,5 @@
+// Stand-in for a Spdt library marker.
+package com.unionyy.mobile.spdt.annotation;
+
+public @interface MEIPAI {
+}
