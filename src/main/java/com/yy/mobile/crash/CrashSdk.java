@@ -22,7 +22,7 @@ public class CrashSdk {
     public static final String TAG = "CrashSdk";
 
     public static void initCrashSDK(Context context) {
-        String version = ((CrashUploadVersion) Spdt.of(CrashUploadVersion.class)).getVersion(context);
+        String version = Spdt.of(CrashUploadVersion.class).getVersion(context);
         CrashReport.setAppVersion(version);
         final Map<String, String> sExtInfo = new HashMap<String,String>();
         CrashSdkHelper.instance().initCrashSDK(context, sExtInfo);
