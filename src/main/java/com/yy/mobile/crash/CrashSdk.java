@@ -24,8 +24,8 @@ public class CrashSdk {
     public static void initCrashSDK(Context context) {
         String version = Spdt.of(CrashUploadVersion.class).getVersion(context);
         CrashReport.setAppVersion(version);
-        final Map<String, String> sExtInfo = new HashMap<String,String>();
-        CrashSdkHelper.instance().initCrashSDK(context, sExtInfo);
+        final Map<String, String> extInfo = new HashMap<String,String>();
+        CrashSdkHelper.instance().initCrashSDK(context, extInfo);
         CrashReport.setCrashCallback(new CrashReport.CrashCallback() {
             public void afterCrashCallback(String crashId, final boolean isNativeCrash, final String dumpFile,
                                            final String dumpSymbolFile, final String logFile) {
